@@ -1,5 +1,9 @@
 package com.veltarex.ramzanstatus.MainAct;
 
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
 import com.veltarex.ramzanstatus.Models.DataModel;
 import com.veltarex.ramzanstatus.Models.NewsModel;
 import com.veltarex.ramzanstatus.PhotoModel;
@@ -14,6 +18,8 @@ import java.util.ArrayList;
  */
 public class Gloabls {
     public static String dataUrl="http://203.0.113.10/SaraikiStatusVideo/islamicDb.json";
+    // The content server that Splash posts to; runs and tests point it at this machine.
+    public static String contentUrl="http://203.0.113.10/SaraikiStatusVideo/RamzanDb.json";
     public  static ArrayList<DataModel> ramzanList=new ArrayList<>();
     public  static ArrayList<DataModel> traavihList=new ArrayList<>();
     public  static ArrayList<DataModel> tilawatList=new ArrayList<>();
@@ -21,6 +27,29 @@ public class Gloabls {
     public  static ArrayList<DataModel> generalList=new ArrayList<>();
     public  static ArrayList<NewsModel> newsFeedList=new ArrayList<>();
     public  static ArrayList<PhotoModel> photoList=new ArrayList<>();
+    private static ImageLoader imageLoader;
+
+    /**
+     * The one image loader of the lists, over MainActivity.requestQueue, which Splash makes.
+     */
+    public static ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(MainActivity.requestQueue, new ImageLoader.ImageCache() {
+                private final LruCache<String, Bitmap> cache = new LruCache<>(50);
+
+                @Override
+                public Bitmap getBitmap(String url) {
+                    return cache.get(url);
+                }
+
+                @Override
+                public void putBitmap(String url, Bitmap bitmap) {
+                    cache.put(url, bitmap);
+                }
+            });
+        }
+        return imageLoader;
+    }
     public static String getFileNameFromURL(String urlString) {
         if (urlString == null) {
             return "";

@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
 
         MainActivity.requestQueue.getCache().clear();
         StringRequest myReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/SaraikiStatusVideo/RamzanDb.json",
+                Gloabls.contentUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
