@@ -24,6 +24,30 @@ public class FragmentAdapter extends BaseAdapter implements Filterable {
     private final Context context;
     private final ArrayList<DataModel> allList;
     private ArrayList<DataModel> shownList;
+    // One filter, so that each typed text waits for the one before it.
+    private final Filter filter = new Filter() {
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            ArrayList<DataModel> found = new ArrayList<>();
+            String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
+            for (DataModel model : allList) {
+                if (model.songName.toLowerCase(Locale.ROOT).contains(text)) {
+                    found.add(model);
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            shownList = (ArrayList<DataModel>) results.values;
+            notifyDataSetChanged();
+        }
+    };
 
     public FragmentAdapter(Context context, ArrayList<DataModel> list) {
         this.context = context;
@@ -59,28 +83,6 @@ public class FragmentAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                ArrayList<DataModel> found = new ArrayList<>();
-                String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
-                for (DataModel model : allList) {
-                    if (model.songName.toLowerCase(Locale.ROOT).contains(text)) {
-                        found.add(model);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownList = (ArrayList<DataModel>) results.values;
-                notifyDataSetChanged();
-            }
-        };
+        return filter;
     }
 }
