@@ -65,23 +65,23 @@ public class Gloabls {
             return "";
         }
 
-        int startIndex = urlString.lastIndexOf('/') + 1;
         int length = urlString.length();
 
         // find end index for ?
-        int lastQMPos = urlString.lastIndexOf('?');
+        int lastQMPos = urlString.indexOf('?');
         if (lastQMPos == -1) {
             lastQMPos = length;
         }
 
         // find end index for #
-        int lastHashPos = urlString.lastIndexOf('#');
+        int lastHashPos = urlString.indexOf('#');
         if (lastHashPos == -1) {
             lastHashPos = length;
         }
 
         // calculate the end index
         int endIndex = Math.min(lastQMPos, lastHashPos);
+        int startIndex = urlString.lastIndexOf('/', endIndex - 1) + 1;
         return urlString.substring(startIndex, endIndex);
     }
 

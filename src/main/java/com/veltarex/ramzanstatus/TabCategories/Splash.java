@@ -2,6 +2,7 @@ package com.veltarex.ramzanstatus.TabCategories;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +35,9 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        MainActivity.requestQueue = Volley.newRequestQueue(this);
+        if (MainActivity.requestQueue == null) {
+            MainActivity.requestQueue = Volley.newRequestQueue(this);
+        }
         avi = findViewById(R.id.avi);
         getData();
     }
@@ -83,7 +86,9 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(Splash.this, "Could not load the statuses, check the connection", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(Splash.this, MainActivity.class));
+                Splash.this.finish();
             }
         }) {
             @Override

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +82,14 @@ public class SplashTest {
     }
 
     @Test
-    public void badAnswerStillOpensMainScreenButServerErrorStays() throws Exception {
+    public void badAnswerOrServerErrorStillOpensMainScreen() throws Exception {
         Intent next = launch("/img/photo.png");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Gloabls.generalList.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
-        assertNull(launch("/missing.json"));
+        next = launch("/missing.json");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Could not load the statuses, check the connection", ShadowToast.getTextOfLatestToast());
     }
 }
