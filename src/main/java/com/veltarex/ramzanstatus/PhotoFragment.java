@@ -12,16 +12,16 @@ import com.veltarex.ramzanstatus.MainAct.Gloabls;
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class PhotoFragment extends Fragment {
-    ListView gridView;
+    ListView listView;
     AVLoadingIndicatorView avi;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quotes, container, false);
-        gridView = view.findViewById(R.id.gridView);
+        listView = view.findViewById(R.id.gridView);
         avi = view.findViewById(R.id.avi);
         // Binds the shared Gloabls.photoList as it stands when this view is created; this fragment
         // never fills that list itself.
         PhotoAdapter imageAdapter = new PhotoAdapter(getActivity(), Gloabls.photoList);
-        gridView.setAdapter(imageAdapter);
+        listView.setAdapter(imageAdapter);
         // Hidden at once because nothing is fetched here; the photos are already in memory.
         avi.smoothToHide();
         return view;

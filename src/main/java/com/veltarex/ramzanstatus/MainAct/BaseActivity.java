@@ -128,17 +128,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Failures while building or showing the dialog are printed, not thrown, so a drawer
             // click cannot crash the screen.
             try {
-                AlertDialog.Builder checkterms;
-                checkterms = new AlertDialog.Builder(BaseActivity.this, R.style.dialogbackground);
+                AlertDialog.Builder requestBuilder;
+                requestBuilder = new AlertDialog.Builder(BaseActivity.this, R.style.dialogbackground);
 
-                checkterms.setTitle("Request Ramzan Status");
-                checkterms.setMessage("Press Request Video Button and type the name of video in compose email,");
+                requestBuilder.setTitle("Request Ramzan Status");
+                requestBuilder.setMessage("Press Request Video Button and type the name of video in compose email,");
                 LayoutInflater inflater = (LayoutInflater) this
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
 
-                checkterms.setPositiveButton("Request Video", new DialogInterface.OnClickListener() {
+                requestBuilder.setPositiveButton("Request Video", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_SENDTO with a mailto address limits the chooser to email apps.
@@ -149,12 +149,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 });
 
-                checkterms.setNegativeButton("Cancel", null);
+                requestBuilder.setNegativeButton("Cancel", null);
 
 
-                AlertDialog checktermsalert = checkterms.create();
+                AlertDialog requestAlert = requestBuilder.create();
 
-                checktermsalert.show();
+                requestAlert.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

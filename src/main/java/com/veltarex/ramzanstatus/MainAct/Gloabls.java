@@ -68,19 +68,19 @@ public class Gloabls {
         int length = urlString.length();
 
         // find end index for ?
-        int lastQMPos = urlString.indexOf('?');
-        if (lastQMPos == -1) {
-            lastQMPos = length;
+        int firstQMPos = urlString.indexOf('?');
+        if (firstQMPos == -1) {
+            firstQMPos = length;
         }
 
         // find end index for #
-        int lastHashPos = urlString.indexOf('#');
-        if (lastHashPos == -1) {
-            lastHashPos = length;
+        int firstHashPos = urlString.indexOf('#');
+        if (firstHashPos == -1) {
+            firstHashPos = length;
         }
 
         // calculate the end index
-        int endIndex = Math.min(lastQMPos, lastHashPos);
+        int endIndex = Math.min(firstQMPos, firstHashPos);
         int startIndex = urlString.lastIndexOf('/', endIndex - 1) + 1;
         return urlString.substring(startIndex, endIndex);
     }
