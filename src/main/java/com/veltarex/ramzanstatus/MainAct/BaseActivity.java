@@ -2,12 +2,10 @@ package com.veltarex.ramzanstatus.MainAct;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -56,12 +54,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         ArrayList<DrawerModel> drawerModelArrayList=new ArrayList<>();
-       // drawerName and drawerImage are paired by index and the loop below runs exactly 5 times.
-       // Adding a row means changing both arrays, the bound and the positions handled in
-       // goToNavDrawerItem.
+       // drawerName and drawerImage are paired by index. Adding a row means changing both arrays
+       // and the positions handled in goToNavDrawerItem.
        String[] drawerName={"Privacy Policy","Request  Status","Share (v1.0) ","Rate Us","More Apps"};
        int[] drawerImage={R.mipmap.privacy,R.mipmap.request,R.mipmap.share,R.mipmap.like,R.mipmap.more};
-        for(int j=0;j<5;j++){
+        for(int j=0;j<drawerName.length;j++){
             DrawerModel drawerModel=new DrawerModel();
             drawerModel.drawerImage = drawerImage[j];
             drawerModel.drawerName = drawerName[j];
@@ -133,8 +130,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 requestBuilder.setTitle("Request Ramzan Status");
                 requestBuilder.setMessage("Press Request Video Button and type the name of video in compose email,");
-                LayoutInflater inflater = (LayoutInflater) this
-                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
 
