@@ -16,14 +16,14 @@ import com.veltarex.ramzanstatus.Models.NewsModel;
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class NewsFeedFragment extends Fragment {
-    ListView gridView;
+    ListView listView;
     AVLoadingIndicatorView avi;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quotes, container, false);
-        gridView = view.findViewById(R.id.gridView);
+        listView = view.findViewById(R.id.gridView);
         avi = view.findViewById(R.id.avi);
         // Each row the item's title image, name and detail.
-        gridView.setAdapter(new ArrayAdapter<NewsModel>(getActivity(), 0, Gloabls.newsFeedList) {
+        listView.setAdapter(new ArrayAdapter<NewsModel>(getActivity(), 0, Gloabls.newsFeedList) {
             @Override
             public View getView(int position, View row, ViewGroup parent) {
                 if (row == null) {
